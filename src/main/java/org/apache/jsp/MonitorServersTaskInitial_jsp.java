@@ -183,9 +183,6 @@ try {
       out.write("\" border=0>");
       org.apache.jasper.runtime.JspRuntimeLibrary.include(request, response, jspConduit.getPath("dev/Cancel_inc.jsp"), out, true);
       out.write("</form>\r\n");
-      // "</form>" is written twice here. The second closing tag comes after the form has already
-      // been closed.
-      out.write("</form>\r\n");
       if (_jspx_meth_iman_osFooter_0(pageContext)) return;
       out.write("\r\n");
       out.write("</body>");
