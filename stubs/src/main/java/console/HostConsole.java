@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host console that loads this module, which can't be had here: starts Jetty on
- * 127.0.0.1 with the module's pages, the dev/ includes and webacc under /nps.
+ * 127.0.0.1 with the module's pages, the dev/ includes, webacc and frameservice under /nps.
  */
 package console;
 
@@ -41,6 +41,7 @@ public class HostConsole {
         }
         context.addServlet(DevIncludesServlet.class, "/portal/modules/dev/*");
         context.addServlet(WebaccServlet.class, "/servlet/webacc");
+        context.addServlet(WebaccServlet.class, "/servlet/frameservice");
         server.setHandler(context);
         server.start();
         return server;

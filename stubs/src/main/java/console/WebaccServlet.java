@@ -1,8 +1,8 @@
 /*
- * Stand-in for the host console's front servlet, webacc, and its task classes: each request
- * parameter becomes a request attribute too (one value: the String; several: a List of them),
- * then the request goes on to the page that merge names, SecretStore.X being
- * /portal/modules/SecretStore/X.jsp.
+ * Stand-in for the host console's front servlets, webacc and frameservice, and its task classes:
+ * each request parameter becomes a request attribute too (one value: the String; several, or
+ * SECRETVALUES: a List of them), then the request goes on to the page that merge names,
+ * SecretStore.X being /portal/modules/SecretStore/X.jsp.
  */
 package console;
 
@@ -26,7 +26,10 @@ public class WebaccServlet extends HttpServlet {
         }
         for (Map.Entry<String, String[]> parameter : request.getParameterMap().entrySet()) {
             String[] values = parameter.getValue();
-            request.setAttribute(parameter.getKey(), values.length == 1 ? values[0] : Arrays.asList(values));
+            // DisplaySecretValue reads SECRETVALUES as a Collection, as the task classes set it,
+            // however many values the secret has.
+            boolean list = values.length > 1 || parameter.getKey().equals("SECRETVALUES");
+            request.setAttribute(parameter.getKey(), list ? Arrays.asList(values) : values[0]);
         }
         request.getRequestDispatcher("/portal/modules/" + merge.replace('.', '/') + ".jsp").forward(request, response);
     }
