@@ -3,6 +3,7 @@ package org.apache.jsp;
 import com.novell.webaccess.common.JSPConduit;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Vector;
 
@@ -69,12 +70,12 @@ out.print(jspConduit.getModulesUrl());
             out.write("<body bgcolor=\"#FFFFFF\">\r\n");
             out.write("<form name=\"ExtendSchemaForm\" method=post action=\"webacc\">\r\n   ");
             out.write("<input type=hidden name=\"taskId\" value=\"");
-out.print(jspConduit.var("taskId"));
+out.print(JSPConduit.toTag(jspConduit.var("taskId")));
             out.write("\">\r\n   ");
             out.write("<input type=hidden name=\"merge\" value=\"dev.GenConf\">\r\n   ");
             out.write("<input type=hidden name=\"error\" value=\"dev.GenErr\">\r\n   ");
             out.write("<input type=hidden name=\"User.context\" value=\"");
-out.print(jspConduit.var("User.context"));
+out.print(JSPConduit.toTag(jspConduit.var("User.context")));
             out.write("\">\r\n   ");
             out.write("<input type=hidden name=\"nextState\" value=\"doExtendSchema\">\r\n   \r\n   ");
 
@@ -104,7 +105,7 @@ out.print(jspConduit.string("ExtendSchemaTask.AlreadyExtended"));
             out.write("<br>\r\n      ");
             out.write("<hr color=\"#6B8899\" size=\"2\">\r\n      ");
             out.write("<a href=\"webacc?taskId=fw.HomePage&merge=fw.HomePage&User.context=");
-out.print(jspConduit.var("User.context"));
+out.print(URLEncoder.encode(jspConduit.var("User.context"), "UTF-8"));
             out.write("\">");
             out.write("<img name=\"OK\" alt=\"");
 out.print(jspConduit.string( "Button.OK.alt"));

@@ -121,7 +121,7 @@ out.print(jspConduit.string("GeneralPage.CacheRefresh"));
             out.write("<input name=\"sssCacheRefreshInterval\" type=text size=");
 out.print(jspConduit.string("UI.textboxSize"));
             out.write(" value=\"");
-out.print(jspConduit.var("sssCacheRefreshInterval"));
+out.print(JSPConduit.toTag(jspConduit.var("sssCacheRefreshInterval")));
             out.write("\" onChange=\'validateInteger(this.value, 30, 1440)\'>\r\n   ");
             out.write("</td>");
             out.write("</tr>\r\n   ");

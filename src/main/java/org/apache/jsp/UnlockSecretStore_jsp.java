@@ -162,7 +162,7 @@ JspRuntimeLibrary.include(request, response, conduit.getPath("dev/TaskHeader_inc
       out.write("<br>\r\n");
       out.write("<font face=\"Helvetica,Arial\" size=-1>\r\n\r\n");
       out.write("<table width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"3\">\r\n");
-      out.write("<form action=\"webacc\" name=\"PasswordForm\">");
+      out.write("<form action=\"webacc\" method=\"post\" name=\"PasswordForm\">");
       out.write("\r\n   ");
       out.write("<input type=\"hidden\" name=\"taskId\" value=\"");
       out.print(JSPConduit.toTag(conduit.var("taskId")));

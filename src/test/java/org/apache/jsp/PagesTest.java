@@ -102,7 +102,9 @@ public class PagesTest {
         assertTrue(html.contains("name=\"sssDisableMasterPasswords\" type=checkbox >"));
         assertTrue(html.contains("validateInteger(10, 30, 1440);"));
 
-        html = page("merge", "SecretStore.GeneralPage", "sssDisableMasterPasswords", "true");
+        html = page("merge", "SecretStore.GeneralPage", "sssDisableMasterPasswords", "true",
+                "sssCacheRefreshInterval", "6\"0");
+        assertTrue(html.contains("value=\"6&quot;0\" onChange="));
         assertTrue(html.contains("name=\"sssEnableReadTimestamps\" type=checkbox >"));
         assertTrue(html.contains("name=\"sssDisableMasterPasswords\" type=checkbox checked=true>"));
         assertFalse(html.contains("validateInteger(10, 30, 1440);"));
@@ -110,10 +112,13 @@ public class PagesTest {
 
     @Test
     public void extendSchemaTaskOffersTheExtensionOnlyWhenItIsMissing() throws Exception {
-        String html = page("merge", "SecretStore.ExtendSchemaTask", "Schema.Extended", "true", "User.context", "o=x");
+        String html = page("merge", "SecretStore.ExtendSchemaTask", "Schema.Extended", "true", "User.context", "o=x&y",
+                "taskId", "t\"1");
         assertTrue(html.contains("<title>" + s("ExtendSchemaTask.Title") + "</title>"));
         assertTrue(html.contains(s("ExtendSchemaTask.AlreadyExtended")));
-        assertTrue(html.contains("<a href=\"webacc?taskId=fw.HomePage&merge=fw.HomePage&User.context=o=x\">"));
+        assertTrue(html.contains("<a href=\"webacc?taskId=fw.HomePage&merge=fw.HomePage&User.context=o%3Dx%26y\">"));
+        assertTrue(html.contains("name=\"taskId\" value=\"t&quot;1\""));
+        assertTrue(html.contains("name=\"User.context\" value=\"o=x&amp;y\""));
         assertFalse(html.contains("name=\"Extend\""));
 
         html = page("merge", "SecretStore.ExtendSchemaTask", "Schema.Extended", "false");
@@ -148,6 +153,7 @@ public class PagesTest {
     public void unlockSecretStoreShowsTheErrorAndTheHintAsAllowed() throws Exception {
         String html = page("merge", "SecretStore.UnlockSecretStore", "SS_UnlockError", "1",
                 "MP_HINT_ALLOWED", "TRUE", "MP_HINT", "<pet>");
+        assertTrue(html.contains("<form action=\"webacc\" method=\"post\" name=\"PasswordForm\">"));
         assertTrue(html.contains("<title>" + s("MonitorSecretStoreTaskFinal.Title") + "</title>"));
         assertTrue(html.contains(s("General.WrongPassord")));
         assertTrue(html.contains(s("UnlockSecretStore.Hint") + ":<strong> &lt;pet&gt;</strong>"));
@@ -165,14 +171,21 @@ public class PagesTest {
 
     @Test
     public void displaySecretValueShowsOneValueForEditingOrEveryValueInARow() throws Exception {
-        String html = page("merge", "SecretStore.DisplaySecretValue", "SECRETVALUE", "v1");
-        assertTrue(html.contains("name=\"NewValue\" value=\"v1\""));
+        String html = page("merge", "SecretStore.DisplaySecretValue", "SECRETVALUE", "say \"hi\"", "ID", "a\"b&c",
+                "taskId", "t\"1", "MonitorSecretStoreName", "Tom & Jerry");
+        assertTrue(html.contains("name=\"NewValue\" value=\"say &quot;hi&quot;\""));
+        assertTrue(html.contains("<form name=\"SecretValueForm\" method=post>"));
+        assertTrue(html.contains("<a href=\"webacc?taskId=t&quot;1&nextState=doMonitorSecretStore"));
+        assertTrue(html.contains("> Tom &amp; Jerry</a>"));
+        assertTrue(html.contains("&SecretID=a%22b%26c\" title=\"Link: Task Notification\" target=\"_self\">a&quot;b&amp;c</a>"));
+        assertTrue(html.contains("name=\"taskId\" value=\"t&quot;1\""));
+        assertTrue(html.contains("name=\"SecretID\" value=\"a&quot;b&amp;c\""));
 
-        html = page("merge", "SecretStore.DisplaySecretValue", "SECRETVALUES", "one", "SECRETVALUES", "two",
+        html = page("merge", "SecretStore.DisplaySecretValue", "SECRETVALUES", "a<b", "SECRETVALUES", "c&d",
                 "SECRETVALUES", "three");
         assertFalse(html.contains("NewValue"));
-        assertTrue(html.matches("(?s).*bgcolor=\"#efeee9\" height=\"25\">\\s*<td>one .*"
-                + "bgcolor=\"#ffffff\" height=\"25\">\\s*<td>two .*bgcolor=\"#efeee9\" height=\"25\">\\s*<td>three .*"));
+        assertTrue(html.matches("(?s).*bgcolor=\"#efeee9\" height=\"25\">\\s*<td>a&lt;b .*"
+                + "bgcolor=\"#ffffff\" height=\"25\">\\s*<td>c&amp;d .*bgcolor=\"#efeee9\" height=\"25\">\\s*<td>three .*"));
     }
 
     @Test
