@@ -30,7 +30,6 @@ public class DisplaySecretValue_jsp extends org.apache.jasper.runtime.HttpJspBas
         JspFactory _jspxFactory = null;
         javax.servlet.jsp.PageContext pageContext = null;
         JspWriter out = null;
-        JspWriter _jspx_out = null;
 
 
         try {
@@ -41,7 +40,6 @@ public class DisplaySecretValue_jsp extends org.apache.jasper.runtime.HttpJspBas
             pageContext.getServletConfig();
             pageContext.getSession();
             out = pageContext.getOut();
-            _jspx_out = out;
 
             out.write("\r\n\r\n");
 
@@ -225,8 +223,8 @@ out.write('\r');
 out.write('\n');
 
         } catch (Throwable t) {
-            if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
-                _jspx_out.clearBuffer();
+            if (out != null && out.getBufferSize() != 0)
+                out.clearBuffer();
             if (pageContext != null) pageContext.handlePageException(t);
         } finally {
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

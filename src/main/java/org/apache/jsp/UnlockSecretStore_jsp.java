@@ -7,12 +7,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Vector;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
@@ -52,12 +49,7 @@ private TagHandlerPool _jspx_tagPool_iManButton_key_onClick_nobody = new TagHand
 
     JspFactory _jspxFactory = null;
     PageContext pageContext = null;
-    HttpSession session = null;
-    ServletContext application = null;
-    ServletConfig config = null;
     JspWriter out = null;
-    Object page = this;
-    JspWriter _jspx_out = null;
 
 
     try {
@@ -68,11 +60,10 @@ private TagHandlerPool _jspx_tagPool_iManButton_key_onClick_nobody = new TagHand
       // No error page, session required, 8192-byte buffer, autoflush on.
       pageContext = _jspxFactory.getPageContext(this, request, response,
                   null, true, 8192, true);
-      application = pageContext.getServletContext();
-      config = pageContext.getServletConfig();
-      session = pageContext.getSession();
+      pageContext.getServletContext();
+      pageContext.getServletConfig();
+      pageContext.getSession();
       out = pageContext.getOut();
-      _jspx_out = out;
 
       out.write("\r\n\r\n");
       out.write("\r\n");
@@ -302,13 +293,13 @@ JspRuntimeLibrary.include(request, response, conduit.getPath("dev/TaskHeader_inc
      * handed back to the pool.
      */
     private boolean writeOkButton(PageContext pageContext) throws Throwable {
-        JspWriter out = pageContext.getOut();
+        pageContext.getOut();
     iManButtonTag _jspx_th_iManButton_OkButton = (iManButtonTag) _jspx_tagPool_iManButton_key_onClick_nobody.get(iManButtonTag.class);
                       _jspx_th_iManButton_OkButton.setPageContext(pageContext);
                       _jspx_th_iManButton_OkButton.setParent(null);
                       _jspx_th_iManButton_OkButton.setKey("OK");
                       _jspx_th_iManButton_OkButton.setOnClick("doSubmit(); return false;");
-                      int _jspx_eval_iManButton_OkButton = _jspx_th_iManButton_OkButton.doStartTag();
+                      _jspx_th_iManButton_OkButton.doStartTag();
                       if (_jspx_th_iManButton_OkButton.doEndTag() == Tag.SKIP_PAGE) return true;
                   _jspx_tagPool_iManButton_key_onClick_nobody.reuse(_jspx_th_iManButton_OkButton); 
       return false;
@@ -319,13 +310,13 @@ JspRuntimeLibrary.include(request, response, conduit.getPath("dev/TaskHeader_inc
      * Same contract as writeOkButton, but for the Back button wired to goBackOrClose().
      */
     private boolean writeBackButton(PageContext pageContext) throws Throwable {
-        JspWriter out = pageContext.getOut();
+        pageContext.getOut();
     iManButtonTag _jspx_th_iManButton_BackButton = (iManButtonTag) _jspx_tagPool_iManButton_key_onClick_nobody.get(iManButtonTag.class);
                       _jspx_th_iManButton_BackButton.setPageContext(pageContext);
                       _jspx_th_iManButton_BackButton.setParent(null);
                       _jspx_th_iManButton_BackButton.setKey("Back");
                       _jspx_th_iManButton_BackButton.setOnClick("goBackOrClose(); return false;");
-                      int _jspx_eval_iManButton_BackButton = _jspx_th_iManButton_BackButton.doStartTag();
+                      _jspx_th_iManButton_BackButton.doStartTag();
                       if (_jspx_th_iManButton_BackButton.doEndTag() == Tag.SKIP_PAGE) return true;
                   _jspx_tagPool_iManButton_key_onClick_nobody.reuse(_jspx_th_iManButton_BackButton); 
       return false;
