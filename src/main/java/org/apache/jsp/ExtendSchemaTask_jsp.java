@@ -110,7 +110,7 @@ out.print(URLEncoder.encode(jspConduit.var("User.context"), "UTF-8"));
             out.write("<img name=\"OK\" alt=\"");
 out.print(jspConduit.string( "Button.OK.alt"));
             out.write("\" src=\"");
-out.print("" + jspConduit.getModulesUrl() + "/dev/images/" +
+out.print(jspConduit.getModulesUrl() + "/dev/images/" +
                        jspConduit.string("Button.OK.image"));
             out.write("\" border=0>");
             out.write("</a>\r\n   ");
@@ -136,7 +136,7 @@ out.print(jspConduit.string("ExtendSchemaTask.NeedsExtended"));
             out.write("<input type=image name=\"Extend\" alt=\"");
 out.print(jspConduit.string( "Button.OK.alt"));
             out.write("\" src=\"");
-out.print("" + jspConduit.getModulesUrl() + "/dev/images/" +
+out.print(jspConduit.getModulesUrl() + "/dev/images/" +
                        jspConduit.string("Button.OK.image"));
             out.write("\" border=0>");
             JspRuntimeLibrary.include(request, response, jspConduit.getPath("dev/Cancel_inc.jsp"), out, true);
