@@ -153,15 +153,15 @@ if ((jspConduit.var("GeneralMsg.Mode").equals("error")) && (jspConduit.var("next
       out.write("<!-- Determine type of secret -->\r\n   ");
  if (request.getAttribute("SECRETVALUES") != null)
                   {
-                     java.lang.Object[] os = ((java.util.Collection)request.getAttribute("SECRETVALUES")).toArray();                     
-                     for( int i = 0; i < os.length; i++)
+                     java.lang.Object[] values = ((java.util.Collection)request.getAttribute("SECRETVALUES")).toArray();                     
+                     for( int i = 0; i < values.length; i++)
                      {
                         if (i % 2 == 0)
                         {
       out.write("\r\n                    ");
       out.write("<tr class=\"smalltext\" bgcolor=\"#efeee9\" height=\"25\">\r\n                        ");
       out.write("<td>");
-      out.print(JSPConduit.toTag(os[i].toString()));
+      out.print(JSPConduit.toTag(values[i].toString()));
       out.write("  ");
       out.write("</td>\r\n                    ");
       out.write("</tr>\r\n               ");
@@ -172,7 +172,7 @@ if ((jspConduit.var("GeneralMsg.Mode").equals("error")) && (jspConduit.var("next
       out.write("\r\n                    ");
       out.write("<tr class=\"smalltext\" bgcolor=\"#ffffff\" height=\"25\">\r\n                        ");
       out.write("<td>");
-      out.print(JSPConduit.toTag(os[i].toString()));
+      out.print(JSPConduit.toTag(values[i].toString()));
       out.write(" ");
       out.write("</td>\r\n                    ");
       out.write("</tr>\r\n               ");
